@@ -68,7 +68,7 @@ public class DataRequest {
         List<KLineEntity> result = new ArrayList<>();
         // Clamped at 0 so a start or count past the oldest entry just returns fewer items, or
         // none.
-        int startCorrect = Math.max(0, data.size() - 1 - start - count);
+        int startCorrect = Math.max(0, data.size() - start - count);
         int endCorrect = Math.min(data.size(), data.size() - start);
         for (int i = startCorrect; i < endCorrect; i++) {
             result.add(data.get(i));
