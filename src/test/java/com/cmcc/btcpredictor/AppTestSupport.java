@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cmcc.btcpredictor.utils.Constants;
@@ -62,7 +63,12 @@ public abstract class AppTestSupport {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** Every text shown below root, in layout order. */
+    /** The texts of one row of a list, as its adapter makes it. */
+    protected static List<String> row(ListView list, int position) {
+        return texts(list.getAdapter().getView(position, null, list));
+    }
+
+    /** Every text shown below root, in layout order, with every row of a list. */
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
         if (root.getVisibility() != View.VISIBLE) {
@@ -71,7 +77,11 @@ public abstract class AppTestSupport {
         if (root instanceof TextView && ((TextView) root).getText().length() > 0) {
             out.add(((TextView) root).getText().toString());
         }
-        if (root instanceof ViewGroup) {
+        if (root instanceof ListView) {
+            for (int i = 0; i < ((ListView) root).getCount(); i++) {
+                out.addAll(row((ListView) root, i));
+            }
+        } else if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 out.addAll(texts(((ViewGroup) root).getChildAt(i)));
             }

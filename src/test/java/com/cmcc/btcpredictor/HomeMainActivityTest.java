@@ -45,7 +45,7 @@ public class HomeMainActivityTest extends AppTestSupport {
         assertTrue(tab instanceof UniFragment);
         ListView list = tab.getView().findViewById(R.id.lv_main);
         assertEquals(12, list.getAdapter().getCount());
-        assertEquals(Arrays.asList("BTC", activity.getString(R.string.shorttitle)), texts(list.getChildAt(0)));
+        assertEquals(Arrays.asList("BTC", activity.getString(R.string.shorttitle)), row(list, 0));
         String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
         assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE}, asked);
