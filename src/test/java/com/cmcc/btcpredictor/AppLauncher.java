@@ -1,10 +1,13 @@
 package com.cmcc.btcpredictor;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+
+import com.cmcc.btcpredictor.utils.Constants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +19,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+
+import stubserver.PredictorServer;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app as its host would: the launcher activity named in the manifest, then prints what
@@ -28,6 +35,11 @@ public class AppLauncher {
 
     @Test
     public void launch() throws Exception {
+        // The stand-in servers (stubs/server), reached through the host names in stubs/hosts
+        PredictorServer.start();
+        // The user grants the storage permissions the app asks for, so it logs in
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         @SuppressWarnings("unchecked")
@@ -36,8 +48,9 @@ public class AppLauncher {
         Thread.setDefaultUncaughtExceptionHandler(null);
         for (int i = 0; i < 20; i++) {
             Thread.sleep(100);
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
+        System.out.println("== logged in: Constants.gUserInfo = " + Constants.gUserInfo);
         View root = activity.getWindow().getDecorView();
         System.out.println("== " + main.getSimpleName() + " shows:");
         for (String text : AppTestSupport.texts(root)) {

@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cmcc.btcpredictor.utils.Constants;
+import com.cmcc.btcpredictor.utils.OKHttpConnection;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,22 +17,34 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import stubserver.PredictorServer;
+
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** What each test needs from the host: a fresh account state and media the sound can play. */
 public abstract class AppTestSupport {
+    /** How many sounds the app has loaded into a player in this test. */
+    protected static int soundsLoaded;
 
     @Before
-    public void resetApp() {
-        Constants.gUserInfo.clear();
+    public void resetApp() throws Exception {
+        // The stand-in servers, reached through the host names in stubs/hosts
+        PredictorServer.start();
+        Constants.gUserInfo = new HashMap();
         Constants.notifctionStrings.clear();
         Constants.notifictionCountMap.clear();
         Constants.choosedFramentIndex = 0;
         // The host's part: the device can play the app's raw sounds.
-        ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> new ShadowMediaPlayer.MediaInfo(300, 0));
+        soundsLoaded = 0;
+        ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> {
+            soundsLoaded++;
+            return new ShadowMediaPlayer.MediaInfo(300, 0);
+        });
         // Bugly, started with the app, would end the JVM on any uncaught exception in a thread.
         Thread.setDefaultUncaughtExceptionHandler(null);
     }
@@ -49,6 +62,17 @@ public abstract class AppTestSupport {
             ShadowLooper.idleMainLooper();
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Logs in as the device wxid would, through the app's own signed request, as HomeMainActivity does. */
+    protected static int login(String wxid) throws Exception {
+        Map<String, String> params = new HashMap<>();
+        params.put("wxid", wxid);
+        params.put("name", "android");
+        Map result = OKHttpConnection.postConnect("https://predictor.example/api/connector/longin_fblq_hash",
+                "api/connector/longin_fblq_hash", params);
+        Constants.gUserInfo = (Map) result.get("data");
+        return ((Double) Constants.gUserInfo.get("id")).intValue();
     }
 
     protected static Intent nextStarted(Activity activity) {
