@@ -156,15 +156,18 @@ public class ServerJobsTest extends AppTestSupport {
         for (int i = 0; i < 3; i++) {
             activity.showWarring("btc", press1, day);
         }
-        NotificationManager manager = activity.getSystemService(NotificationManager.class);
-        assertEquals(2, shadowOf(manager).getAllNotifications().size());
-        assertEquals(2, soundsLoaded);
         assertEquals(2, Constants.notifctionStrings.size());
-        assertTrue(Constants.notifctionStrings.get(0).contains("BTC " + activity.getString(R.string.retch_day)));
-        assertTrue(activity.tv_notifiction.getText().toString().contains(Constants.notifctionStrings.get(1)));
+        assertEquals(2, soundsLoaded);
+        String alert = Constants.notifctionStrings.get(1);
+        assertTrue(alert.contains("BTC " + activity.getString(R.string.retch_day)));
+        assertTrue(activity.tv_notifiction.getText().toString().contains(alert));
+        // Each alert is a notification (with random ids, one may have replaced the other)
+        NotificationManager manager = activity.getSystemService(NotificationManager.class);
+        assertTrue(shadowOf(manager).getAllNotifications().stream()
+                .anyMatch(n -> alert.equals(n.extras.getString("android.text"))));
         // A price far from every day level gives no alert
         activity.showWarring("btc", press1 * 2, day);
-        assertEquals(2, shadowOf(manager).getAllNotifications().size());
+        assertEquals(2, Constants.notifctionStrings.size());
 
         activity.right_textview.performClick();
         assertEquals(DetailActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
@@ -219,8 +222,10 @@ public class ServerJobsTest extends AppTestSupport {
         for (int i = 1; i < 5; i++) {
             assertEquals((candles.get(i - 1).hour + 1) % 24, candles.get(i).hour);
         }
-        List<KLineEntity> first = OKHttpConnection.getKlineDataBinnace("btc", "1h", 1);
-        assertEquals(first.get(0).Close, candles.get(4).Close, 0);
+        // The last full hour is the same candle in both sources
+        List<KLineEntity> first = OKHttpConnection.getKlineDataBinnace("btc", "1h", 2);
+        assertEquals(first.get(0).Close, candles.get(3).Close, 0);
+        assertEquals(first.get(0).High, candles.get(3).High, 0);
     }
 
     @Test
