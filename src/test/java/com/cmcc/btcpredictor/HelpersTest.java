@@ -2,6 +2,9 @@ package com.cmcc.btcpredictor;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.view.LayoutInflater;
+
+import androidx.viewbinding.ViewBinding;
 
 import com.cmcc.btcpredictor.activity.DataRequest;
 import com.cmcc.btcpredictor.activity.NotifActivity;
@@ -23,6 +26,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +43,20 @@ public class HelpersTest extends AppTestSupport {
         List<KLineEntity> slice = DataRequest.getData(RuntimeEnvironment.getApplication(), 1, 3);
         assertEquals(Arrays.asList(all.get(4), all.get(5), all.get(6)), slice);
         assertEquals(2, DataRequest.getData(RuntimeEnvironment.getApplication(), 6, 5).size());
+    }
+
+    @Test
+    public void viewBindingsInflateTheirLayouts() throws Exception {
+        LayoutInflater inflater = LayoutInflater.from(Robolectric.setupActivity(NotifActivity.class));
+        String[] layouts = {"ActivityConnect", "ActivityDetail", "ActivityInvite", "ActivityKlinePredictor",
+                "ActivityMachine", "ActivityMain", "ActivityNotif", "ActivityReadme", "ActivityShare", "ActivityVip",
+                "FragmentItem", "FragmentMain", "FragmentUni", "FragmentUniList", "ItemMainPage", "LayoutInviteItem",
+                "PredictorTitle"};
+        for (String layout : layouts) {
+            Class<?> binding = Class.forName("com.cmcc.btcpredictor.databinding." + layout + "Binding");
+            ViewBinding bound = (ViewBinding) binding.getMethod("inflate", LayoutInflater.class).invoke(null, inflater);
+            assertNotNull(layout, bound.getRoot());
+        }
     }
 
     @Test

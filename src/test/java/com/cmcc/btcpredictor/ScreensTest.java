@@ -3,6 +3,7 @@ package com.cmcc.btcpredictor;
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -105,10 +106,14 @@ public class ScreensTest extends AppTestSupport {
 
     @Test
     public void notifSendPostsNotification() {
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        shadowOf(manager).setNotificationsEnabled(false);
         NotifActivity activity = Robolectric.setupActivity(NotifActivity.class);
+        // Notifications off: the user is sent to the app's notification settings
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, nextStarted(activity).getAction());
+        shadowOf(manager).setNotificationsEnabled(true);
         // The send button, after the three fields
         ((ViewGroup) activity.findViewById(R.id.content).getParent()).getChildAt(3).performClick();
-        NotificationManager manager = activity.getSystemService(NotificationManager.class);
         assertEquals(1, shadowOf(manager).getAllNotifications().size());
         assertEquals("content", shadowOf(manager).getAllNotifications().get(0).extras.getString("android.text"));
     }
