@@ -19,6 +19,7 @@ import com.cmcc.btcpredictor.activity.NotifActivity;
 import com.cmcc.btcpredictor.activity.ReadmeActivity;
 import com.cmcc.btcpredictor.activity.ShareActivity;
 import com.cmcc.btcpredictor.activity.VipActivity;
+import com.cmcc.btcpredictor.utils.CommonUtils;
 import com.cmcc.btcpredictor.utils.Constants;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -58,6 +59,18 @@ public class ScreensTest extends AppTestSupport {
             list.performItemClick(null, position, position);
             assertEquals(screens[position - 1].getName(), nextStarted(activity).getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void accountTabShowsVipLevelAndExpiryForAVipUser() {
+        loggedIn();
+        Constants.gUserInfo.put("vipLevel", 2.0);
+        HomeMainActivity activity = Robolectric.setupActivity(HomeMainActivity.class);
+        ((BottomNavigationView) activity.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_notifications);
+        shadowOf(activity.getMainLooper()).idle();
+        ListView list = activity.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.lv_main);
+        assertEquals(Arrays.asList("ID:1234", activity.getString(R.string.valide) + CommonUtils.formatDate(1.7e12)), row(list, 0));
+        assertEquals(Arrays.asList(activity.getString(R.string.vip_level) + 2, activity.getString(R.string.levelup)), row(list, 1));
     }
 
     private static String link(Activity activity, int id) {

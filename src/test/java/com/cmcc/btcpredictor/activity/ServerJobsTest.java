@@ -171,6 +171,12 @@ public class ServerJobsTest extends AppTestSupport {
 
         activity.right_textview.performClick();
         assertEquals(DetailActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+
+        // The price poll shows the price with the valid time and countdown
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> activity.tv_current_price_btc.getText().length() > 0);
+        assertTrue(activity.tv_current_price_btc.getText().toString().startsWith("BTC " + activity.getString(R.string.current_price)));
+        assertTrue(activity.tv_current_price_eth.getText().toString().startsWith(activity.getString(R.string.valide) + ":"));
     }
 
     @Test
@@ -184,6 +190,7 @@ public class ServerJobsTest extends AppTestSupport {
         assertEquals(activity.getString(R.string.write_invite_code) + id + activity.getString(R.string.reward_3_day),
                 activity.tips2.getText().toString());
         assertTrue(activity.validText2.getText().toString().startsWith(activity.getString(R.string.valide) + ":"));
+        assertEquals(R.drawable.heikebigeng, shadowOf(activity.imageView.getDrawable()).getCreatedFromResId());
     }
 
     private static String submit(InviteActivity activity, String code) throws InterruptedException {
