@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cmcc.btcpredictor.utils.Constants;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.cmcc.btcpredictor.utils.OKHttpConnection;
 
 import org.junit.After;
@@ -85,6 +86,13 @@ public abstract class AppTestSupport {
 
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Opens the account tab (tab 2) and returns its list. */
+    protected static ListView openAccountTab(HomeMainActivity activity) {
+        ((BottomNavigationView) activity.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_notifications);
+        ShadowLooper.idleMainLooper();
+        return activity.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.lv_main);
     }
 
     /** The texts of one row of a list, as its adapter makes it. */

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.cmcc.btcpredictor.Fragment.HomeFragment;
@@ -21,7 +20,6 @@ import com.cmcc.btcpredictor.activity.ShareActivity;
 import com.cmcc.btcpredictor.activity.VipActivity;
 import com.cmcc.btcpredictor.utils.CommonUtils;
 import com.cmcc.btcpredictor.utils.Constants;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,10 +45,7 @@ public class ScreensTest extends AppTestSupport {
     public void accountTabRowsOpenTheirScreens() {
         loggedIn();
         HomeMainActivity activity = Robolectric.setupActivity(HomeMainActivity.class);
-        ((BottomNavigationView) activity.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_notifications);
-        shadowOf(activity.getMainLooper()).idle();
-        Fragment account = activity.getSupportFragmentManager().getFragments().get(1);
-        ListView list = account.getView().findViewById(R.id.lv_main);
+        ListView list = openAccountTab(activity);
         assertEquals(Arrays.asList("ID:1234", activity.getString(R.string.freevip)), row(list, 0));
         assertEquals(Arrays.asList(activity.getString(R.string.share_app), "V1.0.9"), row(list, 5));
         Class<?>[] screens = {VipActivity.class, InviteActivity.class, ConnectActivity.class,
@@ -66,9 +61,7 @@ public class ScreensTest extends AppTestSupport {
         loggedIn();
         Constants.gUserInfo.put("vipLevel", 2.0);
         HomeMainActivity activity = Robolectric.setupActivity(HomeMainActivity.class);
-        ((BottomNavigationView) activity.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_notifications);
-        shadowOf(activity.getMainLooper()).idle();
-        ListView list = activity.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.lv_main);
+        ListView list = openAccountTab(activity);
         assertEquals(Arrays.asList("ID:1234", activity.getString(R.string.valide) + CommonUtils.formatDate(1.7e12)), row(list, 0));
         assertEquals(Arrays.asList(activity.getString(R.string.vip_level) + 2, activity.getString(R.string.levelup)), row(list, 1));
     }

@@ -18,7 +18,6 @@ import com.cmcc.btcpredictor.utils.OKHttpConnection;
 import com.cmcc.btcpredictor.utils.StrategyTools;
 import com.github.fujianlian.klinechart.KLineEntity;
 import com.github.fujianlian.klinechart.draw.Status;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,9 +70,7 @@ public class ServerJobsTest extends AppTestSupport {
         assertTrue(id >= 1000);
         assertEquals(0.0, Constants.gUserInfo.get("vipLevel"));
         // The account tab, opened after login, shows the id with the free label
-        ((BottomNavigationView) activity.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_notifications);
-        shadowOf(Looper.getMainLooper()).idle();
-        ListView account = activity.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.lv_main);
+        ListView account = openAccountTab(activity);
         assertEquals(Arrays.asList("ID:" + id, activity.getString(R.string.freevip)), row(account, 0));
         // The same device logs in as the same user
         Constants.gUserInfo = new HashMap();
