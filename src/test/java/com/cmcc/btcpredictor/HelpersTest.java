@@ -82,7 +82,7 @@ public class HelpersTest extends AppTestSupport {
     }
 
     @Test
-    public void strongPointsAreLevelsNearAnOppositeDayLevel() {
+    public void strongPointsAreLevelsNearADayLevelOfTheSameKind() {
         // Day: mbPress1 10100, press1 10200, press2 10400, mbSupport1 9900, support1 9800, support2 9600.
         Map<String, Double> day = levels(10100, 10200, 10400, 9900, 9800, 9600);
         // Tolerance 0.618% of 10000 = 61.8: 4-hour press1 10150 is near day mbPress1 and press1,

@@ -141,7 +141,7 @@ public class ScreensTest extends AppTestSupport {
     public void shareShowsInviteCodeWithUserId() {
         loggedIn();
         ShareActivity share = Robolectric.setupActivity(ShareActivity.class);
-        assertEquals(share.getString(R.string.write_invite_code) + "1234" + share.getString(R.string.reward_3_day),
+        assertEquals("Enter invite code 1234 and both get 3 days of VIP",
                 text(share.getWindow().getDecorView(), R.id.validText3));
     }
 }
