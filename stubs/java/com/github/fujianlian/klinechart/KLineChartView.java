@@ -16,13 +16,10 @@ public class KLineChartView extends View {
     private static final int[] LINE_COLORS = {Color.YELLOW, Color.MAGENTA, Color.CYAN, Color.WHITE};
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private KLineChartAdapter adapter;
-    private DateFormatter dateTimeFormatter;
     private Status status = Status.MA;
     private int gridRows = 4;
     private int gridColumns = 4;
-    private int childDraw = -1;
     private boolean loading;
-    private boolean selectShown;
 
     public KLineChartView(Context context) {
         this(context, null);
@@ -38,8 +35,8 @@ public class KLineChartView extends View {
         adapter.chartView = this;
     }
 
+    /** This plain chart draws no date labels, so it keeps no formatter. */
     public void setDateTimeFormatter(DateFormatter dateTimeFormatter) {
-        this.dateTimeFormatter = dateTimeFormatter;
     }
 
     public void setGridRows(int gridRows) {
@@ -67,12 +64,12 @@ public class KLineChartView extends View {
         invalidate();
     }
 
+    /** This plain chart has no selected candle to hide. */
     public void hideSelectData() {
-        selectShown = false;
     }
 
+    /** This plain chart draws no child chart below the candles. */
     public void setChildDraw(int position) {
-        childDraw = position;
     }
 
     @Override
