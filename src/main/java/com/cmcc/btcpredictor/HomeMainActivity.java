@@ -109,7 +109,7 @@ public class HomeMainActivity extends AppCompatActivity {
                 }
                 // The uid is created only if every requested permission was granted. With one
                 // denial, nothing happens until the next onCreate asks again.
-                if(mGrantedCount==permissions.length) {
+                if(permissions.length > 0 && mGrantedCount==permissions.length) {
                     createUid();
                 }
                 // Reset so the next callback counts from zero.

@@ -20,9 +20,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.io.SequenceInputStream;
+import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -101,6 +106,7 @@ public class HelpersTest extends AppTestSupport {
         assertEquals("support2", StrategyTools.findNearest(9620, day));
         assertNull(StrategyTools.findNearest(9700, day));
         assertNull(StrategyTools.findNearest(9800, new HashMap<>()));
+        assertNull(StrategyTools.findNearest(9800, null));
         Map<String, Double> partial = levels(10100, 10200);
         assertEquals(Arrays.asList(10100.0, 10200.0), StrategyTools.getPriceList(partial));
     }
@@ -113,6 +119,25 @@ public class HelpersTest extends AppTestSupport {
         assertEquals("250.6", CommonUtils.formatPrice(250.55));
         assertEquals("15.12", CommonUtils.formatPrice(15.123));
         assertEquals("0.1235", CommonUtils.formatPrice(0.123456));
+        // Rounding goes through text, which must parse back under a comma-decimal locale
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals(3.14, CommonUtils.formateMoney(3.14159), 0);
+            assertEquals(2.5, CommonUtils.formateHour(2.46), 0);
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    @Test
+    public void pageKeyFoundInOneReadKeepsItsListWhenTheBracketComesLater() throws Exception {
+        Method scan = CommonUtils.class.getDeclaredMethod("changeInputStream2", InputStream.class);
+        scan.setAccessible(true);
+        InputStream page = new SequenceInputStream(
+                new ByteArrayInputStream("<script>bds.comm.iaurl=[\"http://a\",".getBytes()),
+                new ByteArrayInputStream(("\"http://b\"];var more='" + "x".repeat(60) + "';").getBytes()));
+        assertEquals("[\"http://a\",\"http://b\"", scan.invoke(null, page));
     }
 
     @Test

@@ -21,8 +21,7 @@ public class DataRequest {
     public static String getStringFromAssert(Context ctx, String fileName) {
         // Reads the whole asset in one go; available() is taken as the full size, which holds for
         // asset streams but a short read would leave trailing zero bytes.
-        try {
-            InputStream is = ctx.getResources().getAssets().open(fileName);
+        try (InputStream is = ctx.getResources().getAssets().open(fileName)) {
             int size = is.available();
             byte[] buffer = new byte[size];
             is.read(buffer);

@@ -137,15 +137,13 @@ public class KlinePredictorActivity extends BaseActivity {
             public void run() {
 
                 datas = OKHttpConnection.getKlineDataBinnace(coinName1, "1hour", 128);
-                // Runs before the empty check, so a null or empty result reaches the library
-                // helper first.
-                DataHelper.calculate(datas);
                 // The four predictor calls run one after another on this same thread, so the map
                 // is full before the merge loop reads it.
                 getPredictorData();
                 if (datas == null || datas.size() == 0) {
                     return;
                 }
+                DataHelper.calculate(datas);
                 KLineEntity lastKLine = datas.get(datas.size() - 1);
                 int lastHour = lastKLine.hour;
 

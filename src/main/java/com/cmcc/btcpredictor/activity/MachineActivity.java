@@ -384,8 +384,14 @@ public class MachineActivity extends BaseActivity {
     }
 
     void playsound(){
-        // A new player per alert, never released.
+        // A new player per alert, released when the sound ends.
         MediaPlayer mediaPlayer = MediaPlayer.create(this, R.raw.shake_match);
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
         mediaPlayer.start();
     }
 }

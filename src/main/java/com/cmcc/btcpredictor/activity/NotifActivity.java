@@ -46,6 +46,12 @@ public class NotifActivity extends Activity {
         standardNotice.sendStandardNotice(this, "title", "content");
 
         MediaPlayer mediaPlayer = MediaPlayer.create(this, R.raw.shake_match);
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
         mediaPlayer.start();
     }
 

@@ -25,10 +25,12 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 工具类
@@ -52,9 +54,9 @@ public class CommonUtils {
      * @return 格式化的金额
      */
     public static double formateMoney(double money) {
-        DecimalFormat df = new DecimalFormat("######0.00");
-        // Rounds to two places through text, e.g. 3.14159 gives "3.14" and then 3.14; the result
-        // is locale dependent, since a comma decimal separator would fail to parse.
+        DecimalFormat df = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));
+        // Rounds to two places through text, e.g. 3.14159 gives "3.14" and then 3.14; the text
+        // always has a dot, whatever the device's locale, so it parses back.
         return parseDouble(df.format(money));
     }
 
@@ -64,7 +66,7 @@ public class CommonUtils {
      * @return
      */
     public static double formateHour(double money) {
-        DecimalFormat df = new DecimalFormat("######0.0");
+        DecimalFormat df = new DecimalFormat("######0.0", DecimalFormatSymbols.getInstance(Locale.US));
         // Same as formateMoney with one place, e.g. 2.46 becomes 2.5.
         return parseDouble(df.format(money));
     }
@@ -171,6 +173,8 @@ public class CommonUtils {
             // Only the first line is read; the result stays "" on any failure, and null if the
             // body is empty.
             result = reader.readLine();
+            reader.close();
+            conn.disconnect();
         } catch (Exception e) {
         }
         return result;
@@ -288,8 +292,11 @@ public class CommonUtils {
             conn.setRequestProperty("User-Agent", "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_14_6) AppleWebKit/605.1.15 (KHTML, like Gecko) Version/13.0.3 Safari/605.1.15");
             // Any status other than 200, or any exception, ends in an empty string.
             if (conn.getResponseCode() == 200) {
-                return CommonUtils.changeInputStream2(conn.getInputStream());
+                content = CommonUtils.changeInputStream2(conn.getInputStream());
+                conn.disconnect();
+                return content;
             }
+            conn.disconnect();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -312,9 +319,7 @@ public class CommonUtils {
                 current_str += new String(data, 0, len);
                 String query = "'order':'" + count + "'";
                 int sIndex = current_str.indexOf(query);
-                // A match at index 0 is treated as not found, as is the case in
-                // changeInputStream2.
-                if (sIndex > 0) {
+                if (sIndex >= 0) {
                     int eIndex = current_str.indexOf("}", sIndex);
                     if (eIndex == -1) {
                         continue;
@@ -356,7 +361,7 @@ public class CommonUtils {
                 int sIndex = current_str.indexOf(query);
                 // The result is the text from the first "[" after the key up to, but not
                 // including, the next "]".
-                if (sIndex > 0) {
+                if (sIndex >= 0) {
                     int sIndex3 = current_str.indexOf("]", sIndex);
                     int sIndex2 = current_str.indexOf("[", sIndex);
                     if (sIndex2 != -1 && sIndex3 != -1) {

@@ -41,7 +41,7 @@ public class OKHttpConnection {
         // token and sign, and the query always ends with a trailing "&".
         urlori+="?"+getSignBody(urlori,body);
 
-        client.newBuilder().connectTimeout(1000, TimeUnit.MILLISECONDS)
+        client = client.newBuilder().connectTimeout(1000, TimeUnit.MILLISECONDS)
                 .readTimeout(5000, TimeUnit.MILLISECONDS).build();
         Request request = new Request.Builder().get().url(urlori).build();
         //判断请求是否成功
@@ -51,6 +51,7 @@ public class OKHttpConnection {
             Response response = client.newCall(request).execute();
             if (!response.isSuccessful())
             {
+                response.close();
                 throw new IOException("unexpected code.."+response);
             }
             if(response.code()!=200){
@@ -75,7 +76,7 @@ public class OKHttpConnection {
         // a query.
         String sp=getSignBody(urlori,body);
         OkHttpClient client = new OkHttpClient();
-        client.newBuilder().connectTimeout(10000, TimeUnit.MILLISECONDS)
+        client = client.newBuilder().connectTimeout(10000, TimeUnit.MILLISECONDS)
                 .readTimeout(10000, TimeUnit.MILLISECONDS).build();
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=utf-8"),
                 sp);
@@ -84,6 +85,7 @@ public class OKHttpConnection {
             Response response = client.newCall(request).execute();
             if (!response.isSuccessful())
             {
+                response.close();
                 throw new IOException("unexpected code.."+response);
             }
             if(response.code()!=200){
@@ -106,7 +108,7 @@ public class OKHttpConnection {
         // Only the first request is signed; otherwise the parameters are sent as a plain sorted
         // query.
         urlori+="?"+(first?getSignBody(urlori,body):getBody(body));
-        client.newBuilder().connectTimeout(1000, TimeUnit.MILLISECONDS)
+        client = client.newBuilder().connectTimeout(1000, TimeUnit.MILLISECONDS)
                 .readTimeout(5000, TimeUnit.MILLISECONDS).build();
         Request request = new Request.Builder().get().url(urlori).build();
         //判断请求是否成功
@@ -114,6 +116,7 @@ public class OKHttpConnection {
             Response response = client.newCall(request).execute();
             if (!response.isSuccessful())
             {
+                response.close();
                 throw new IOException("unexpected code.."+response);
             }
             if(response.code()!=200){
@@ -160,7 +163,7 @@ public class OKHttpConnection {
         // Both branches give Unix seconds in UTC. java.time is only used from API 26 up.
         int sdk= Build.VERSION.SDK_INT;
         if(sdk>=Build.VERSION_CODES.O){
-            LocalDateTime now = LocalDateTime.now();
+            LocalDateTime now = LocalDateTime.now(ZoneOffset.UTC);
             long tt=now.toEpochSecond(ZoneOffset.of("+0"));
             create=""+tt;
         }else{

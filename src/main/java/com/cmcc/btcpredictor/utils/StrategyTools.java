@@ -62,6 +62,9 @@ public class StrategyTools {
     }
 
     public static String findNearest(double price, Map<String, Double> roa) {
+        if (roa == null) {
+            return null;
+        }
         Double support = (Double) roa.get("support1");
         Double press = (Double) roa.get("press1");
         if (roa != null && support != null) {

@@ -32,6 +32,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import stubserver.PredictorServer;
 
@@ -242,5 +243,15 @@ public class ServerJobsTest extends AppTestSupport {
         String answer = OKHttpConnection.getKline("https://api.example/api/connector/invite_list_fblq_hash", false, params);
         assertEquals("{\"code\":\"fail\",\"msg\":\"sign mismatch\"}", answer);
         assertNull(OKHttpConnection.getKlineData("btc", "2hour", 5));
+        // The signed timestamp is Unix seconds whatever the device's time zone
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+        try {
+            Map<String, String> signed = new HashMap<>();
+            OKHttpConnection.getSignBody("https://api.example/api/connector/data_fblq_hash", signed);
+            assertEquals(System.currentTimeMillis() / 1000, Long.parseLong(signed.get("timestamp")), 5);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
