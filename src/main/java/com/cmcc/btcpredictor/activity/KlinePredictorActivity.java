@@ -166,17 +166,16 @@ public class KlinePredictorActivity extends BaseActivity {
                 for (int index = 0; index < datas.size(); index ++){
                     KLineEntity kLineEntity = datas.get(index);
                     Map dataMap = predictorDatalist.get(kLineEntity.Date);
-                    // Candles with no predictor record for their date get zero for all four
-                    // levels.
-                    if (dataMap == null){
+                    // Candles with no predictor record for their date, or a record without
+                    // "press2", get zero for all four levels.
+                    if (dataMap == null || dataMap.get("press2") == null){
                         kLineEntity.MA5Price = (float) 0;
                         kLineEntity.MA10Price = (float) 0;
                         kLineEntity.MA30Price = (float) 0;
                         kLineEntity.MA60Price = (float) 0;
                     }else {
-                        // A record without "press2" leaves whatever MA values the helper computed
-                        // on that candle; the other three keys are read unchecked and a missing
-                        // one throws on unboxing.
+                        // The other three keys are read unchecked and a missing one throws on
+                        // unboxing.
                         if (dataMap.get("press2") == null){
                             continue;
                         }

@@ -37,6 +37,7 @@ import java.util.TimeZone;
 import stubserver.PredictorServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -117,16 +118,14 @@ public class ServerJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void klineChartKeepsMovingAveragesForAFreeUser() throws Exception {
+    public void klineChartShowsNoLevelsForAFreeUser() throws Exception {
         login("kline-free");
         KlinePredictorActivity activity = start(KlinePredictorActivity.class, "ETH");
         waitFor(() -> activity.adapter.getCount() > 0);
-        List<KLineEntity> candles = activity.datas;
-        float sum = 0;
-        for (int i = 123; i < 128; i++) {
-            sum += candles.get(i).Close;
-        }
-        assertEquals(sum / 5, candles.get(127).MA5Price, 0.01f);
+        KLineEntity last = activity.datas.get(127);
+        assertNotNull(activity.predictorDatalist.get(last.Date));
+        assertEquals(0, last.MA5Price, 0);
+        assertEquals(0, last.MA60Price, 0);
     }
 
     @Test
