@@ -176,9 +176,6 @@ public class KlinePredictorActivity extends BaseActivity {
                     }else {
                         // The other three keys are read unchecked and a missing one throws on
                         // unboxing.
-                        if (dataMap.get("press2") == null){
-                            continue;
-                        }
                         kLineEntity.MA5Price = ((Double) dataMap.get("press2")).floatValue();
                         kLineEntity.MA10Price = ((Double) dataMap.get("mbPress1")).floatValue();
                         kLineEntity.MA30Price = ((Double) dataMap.get("mbSupport1")).floatValue();

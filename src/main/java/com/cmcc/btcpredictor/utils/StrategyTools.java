@@ -67,7 +67,7 @@ public class StrategyTools {
         }
         Double support = (Double) roa.get("support1");
         Double press = (Double) roa.get("press1");
-        if (roa != null && support != null) {
+        if (support != null) {
 
             // The tolerance is 6.18% of the press1 minus support1 range. Example: 9000 to 10000
             // gives 61.8. The first match found in map iteration order wins.
