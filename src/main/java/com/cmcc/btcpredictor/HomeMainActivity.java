@@ -79,7 +79,7 @@ public class HomeMainActivity extends AppCompatActivity {
      * when both storage permissions are already held. Returns false after issuing a request.
      */
     private boolean checkPermission(){
-        if(Build.VERSION.SDK_INT >=23) {
+        if(Build.VERSION.SDK_INT >=Build.VERSION_CODES.M) {
             List<String> permissionsList=new ArrayList<>();
             if(ActivityCompat.checkSelfPermission(HomeMainActivity.this,Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     !=PackageManager.PERMISSION_GRANTED){
@@ -216,7 +216,7 @@ public class HomeMainActivity extends AppCompatActivity {
         // A second press within 2000 ms exits. After that window, the toast shows again and the
         // timer restarts.
         if(System.currentTimeMillis()-lastTime>2000){
-            Toast.makeText(this,getString(R.string.press_quit),0).show();
+            Toast.makeText(this,getString(R.string.press_quit),Toast.LENGTH_SHORT).show();
             lastTime=System.currentTimeMillis();
         }else{
             exit();

@@ -95,7 +95,7 @@ public class VipActivity extends BaseActivity {
 
         // Needs an app that handles VIEW for an https URI; if none exists, startActivity throws
         // ActivityNotFoundException.
-        Intent mIntent = new Intent("android.intent.action.VIEW", Uri.parse(weburl));
+        Intent mIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(weburl));
         startActivity(mIntent);
     }
 }

@@ -65,7 +65,7 @@ public class StandardNotice {
         }
 
         //设置声音
-        Uri soundUri = Uri.parse("android.resource://com.cmcc.btcpredictor/2131689472");
+        Uri soundUri = Uri.parse("android.resource://com.cmcc.btcpredictor/" + R.raw.shake_match);
         // From API 26 the sound comes from the channel, so this setting only affects older
         // versions.
         mBuilder.setSound(soundUri);

@@ -154,7 +154,7 @@ public class CommonUtils {
             return;
         }
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse(url);
         intent.setData(content_url);
         mContext.startActivity(intent);
@@ -391,8 +391,8 @@ public class CommonUtils {
         try {
 
 
-            // Mode 0 is private, so the file is overwritten instead of appended to.
-            FileOutputStream fout = mContext.openFileOutput(fileName, 0);
+            // Private mode, so the file is overwritten instead of appended to.
+            FileOutputStream fout = mContext.openFileOutput(fileName, Context.MODE_PRIVATE);
             byte[] bytes = writestr.getBytes();
 
             fout.write(bytes);
