@@ -68,7 +68,6 @@ public class DiscoverFragment extends Fragment{
                     if(Constants.choosedFramentIndex==1) {
                         Intent intent = new Intent(mContext, MachineActivity.class);
                         intent.putExtra("coinName", clickedItem.getImageName());
-                        intent.putExtra("coinName", clickedItem.getImageName());
                         startActivity(intent);
                     }
                 }

@@ -169,10 +169,10 @@ public class KlinePredictorActivity extends BaseActivity {
                     // Candles with no predictor record for their date, or a record without
                     // "press2", get zero for all four levels.
                     if (dataMap == null || dataMap.get("press2") == null){
-                        kLineEntity.MA5Price = (float) 0;
-                        kLineEntity.MA10Price = (float) 0;
-                        kLineEntity.MA30Price = (float) 0;
-                        kLineEntity.MA60Price = (float) 0;
+                        kLineEntity.MA5Price = 0;
+                        kLineEntity.MA10Price = 0;
+                        kLineEntity.MA30Price = 0;
+                        kLineEntity.MA60Price = 0;
                     }else {
                         // The other three keys are read unchecked and a missing one throws on
                         // unboxing.
@@ -186,7 +186,7 @@ public class KlinePredictorActivity extends BaseActivity {
                     @Override
                     public void run() {
                         adapter.addFooterData(datas);
-                        adapter.notifyDataSetChanged();;
+                        adapter.notifyDataSetChanged();
                         kLineChartView.startAnimation();
                         kLineChartView.refreshEnd();
                         // Starts in MA mode because that mode draws the predictor levels stored in
@@ -195,7 +195,7 @@ public class KlinePredictorActivity extends BaseActivity {
                     }
                 });
             }
-        }).start();;
+        }).start();
 
     }
 
@@ -261,7 +261,7 @@ public class KlinePredictorActivity extends BaseActivity {
             @Override
             public void run() {
 
-                String pricestr = CommonUtils.formatPrice(new Double(btcPrice));
+                String pricestr = CommonUtils.formatPrice(btcPrice);
                 currentPrice.setText(coinName1.toUpperCase() + " " + getString(R.string.current_price) + pricestr);
             }
         });

@@ -244,8 +244,8 @@ public class MachineActivity extends BaseActivity {
         // 90 that is 100 and 20. A missing support1 throws on unboxing here.
         double waveFrame = press1 - support1;
         double zeroLine = (press1 + support1) / 2.0;
-        String waveFrames = CommonUtils.formatPrice(new Double(waveFrame));
-        String zeroLines = CommonUtils.formatPrice(new Double(zeroLine));
+        String waveFrames = CommonUtils.formatPrice(waveFrame);
+        String zeroLines = CommonUtils.formatPrice(zeroLine);
         tv_rcc2.setText(getString(R.string.zero_line) + zeroLines + " " + getString(R.string.wave_frame) + waveFrames);
 
         int index = 0;
@@ -285,7 +285,7 @@ public class MachineActivity extends BaseActivity {
             @Override
             public void run() {
 
-                String pricestr = CommonUtils.formatPrice(new Double(btcPrice));
+                String pricestr = CommonUtils.formatPrice(btcPrice);
                 tv_current_price_btc.setText(coinName1.toUpperCase() + " " + getString(R.string.current_price) + pricestr);
 
                 long validTime = SPUtil.getValid(0);

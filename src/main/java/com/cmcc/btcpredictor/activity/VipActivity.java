@@ -28,8 +28,6 @@ public class VipActivity extends BaseActivity {
         back_textview.setVisibility(View.VISIBLE);
         join_tv = findViewById(R.id.join_group);
         service_tv= findViewById(R.id.server_tv);
-        // flag is read but its compare result below is discarded.
-        String flag = getString(R.string.settings);
         join_tv.setText(getString(R.string.join_binannce));
         service_tv.setText(getString(R.string.join_ouyi));
         //设置下划线
@@ -48,9 +46,6 @@ public class VipActivity extends BaseActivity {
                 clickgroup(1);
             }
         });
-
-
-        flag.compareToIgnoreCase("设置");
 
 
         back_textview.setOnClickListener(new View.OnClickListener() {
@@ -72,8 +67,7 @@ public class VipActivity extends BaseActivity {
         // picked only when resources resolve to that exact text.
         String flag = getString(R.string.settings);
 
-        // The extra "&& true" does not change the result.
-        boolean ishere = (flag.compareToIgnoreCase("设置") == 0)&&(true);
+        boolean ishere = flag.compareToIgnoreCase("设置") == 0;
 
 
 

@@ -35,7 +35,6 @@ import okhttp3.Response;
 
 public class OKHttpConnection {
     public static Map getConnect(String urlori,String type,Map body){
-        MediaType JSON = MediaType.parse("application/json;charset=UTF-8");//数据类型为json格式，
         OkHttpClient client = new OkHttpClient();
         // The signed parameters go into the query string, so every GET carries its own timestamp,
         // token and sign, and the query always ends with a trailing "&".
@@ -103,7 +102,6 @@ public class OKHttpConnection {
     }
 
     public static String getKline(String urlori,boolean first,Map body){
-        MediaType JSON = MediaType.parse("application/json;charset=UTF-8");//数据类型为json格式，
         OkHttpClient client = new OkHttpClient();
         // Only the first request is signed; otherwise the parameters are sent as a plain sorted
         // query.
@@ -143,7 +141,6 @@ public class OKHttpConnection {
         for (byte item : array)
         {
             int value = item & 0xFF | 0x100;
-            Integer.toHexString(value).substring(1, 3);
             bytes[i++]=(byte) value;
         }
         return new String(Base64.encode(bytes,Base64.NO_WRAP));
@@ -261,7 +258,7 @@ public class OKHttpConnection {
             // Field 0 of each row is read as epoch milliseconds.
             Date day=new Date(item.getLongValue(0));
             kLineEntity.Date= dft.format(day);
-            kLineEntity.hour=Integer.valueOf(Integer.parseInt(hour.format(day)));
+            kLineEntity.hour=Integer.parseInt(hour.format(day));
             klineList.add(kLineEntity);
         }
         return klineList;
@@ -313,7 +310,7 @@ public class OKHttpConnection {
             kLineEntity.Close=(float) item.getDoubleValue(4);
             Date day=new Date(item.getLongValue(0));
             kLineEntity.Date= dft.format(day);
-            kLineEntity.hour=Integer.valueOf(Integer.parseInt(hour.format(day)));
+            kLineEntity.hour=Integer.parseInt(hour.format(day));
             klineList.add(kLineEntity);
         }
         return klineList;

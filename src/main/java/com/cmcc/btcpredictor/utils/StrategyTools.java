@@ -24,8 +24,8 @@ public class StrategyTools {
             return null;
         }
         Map ret = new HashMap();
-        Double support = (Double) roa2.get("support1");
-        Double press = (Double) roa2.get("press1");
+        Double support = roa2.get("support1");
+        Double press = roa2.get("press1");
         if (support == null) {
             return ret;
         }
@@ -41,7 +41,7 @@ public class StrategyTools {
             if (t1 == null) {
                 continue;
             }
-            for (Map.Entry<String, Double> en : ((Map<String, Double>) roa2).entrySet()) {
+            for (Map.Entry<String, Double> en : roa2.entrySet()) {
                 // A support level of roa1 is compared only with roa2 keys that do not contain
                 // "ess", and a press level only with keys that do not contain "upport". Keys
                 // containing neither are compared in both cases.
@@ -50,7 +50,7 @@ public class StrategyTools {
                 }
                 // String values are treated as 0, so they only match levels within the tolerance
                 // of zero.
-                Double d1 = (Double) (((Object) en.getValue()) instanceof String ? new Double(0) : en.getValue()) - t1;
+                Double d1 = (((Object) en.getValue()) instanceof String ? 0.0 : en.getValue()) - t1;
                 d1 = (d1 > 0 ? d1 : -d1);
                 if (d1 <= basicm) {
                     // The map's value is the key itself, so it works as a set of matched names.
@@ -65,15 +65,15 @@ public class StrategyTools {
         if (roa == null) {
             return null;
         }
-        Double support = (Double) roa.get("support1");
-        Double press = (Double) roa.get("press1");
+        Double support = roa.get("support1");
+        Double press = roa.get("press1");
         if (support != null) {
 
             // The tolerance is 6.18% of the press1 minus support1 range. Example: 9000 to 10000
             // gives 61.8. The first match found in map iteration order wins.
             double basicm = (press - support) * 0.0618;
-            for (Map.Entry<String, Double> en : ((Map<String, Double>) roa).entrySet()) {
-                Double d1 = (Double) (((Object) en.getValue()) instanceof String ? new Double(0) : en.getValue()) - price;
+            for (Map.Entry<String, Double> en : roa.entrySet()) {
+                Double d1 = (((Object) en.getValue()) instanceof String ? 0.0 : en.getValue()) - price;
                 d1 = (d1 > 0 ? d1 : -d1);
                 if (d1 <= basicm) {
                     return en.getKey();
@@ -94,7 +94,7 @@ public class StrategyTools {
         for (int i = 0; i < kKEYFBLQ.length; ++i) {
             Double t = (Double) priceMap.get(kKEYFBLQ[i]);
             if (t != null) {
-                ret.add((t));
+                ret.add(t);
             }
         }
         return ret;
