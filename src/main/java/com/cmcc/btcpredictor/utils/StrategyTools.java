@@ -15,17 +15,17 @@ public class StrategyTools {
     };
 
     /**
-     * Marks the levels of roa1 that lie close to an opposite-kind level of roa2.
+     * Marks the entries of levels that lie close to an opposite-kind level of dayLevels.
      */
-    public static Map findStrongPoint(Map roa1, Map<String, Double> roa2) {
-        // Returns an empty map when roa2 has no support1. press1 must also be present, since it is
-        // unboxed together with support1.
-        if (roa1 == null || roa2 == null) {
+    public static Map findStrongPoint(Map levels, Map<String, Double> dayLevels) {
+        // Returns an empty map when dayLevels has no support1. press1 must also be present, since
+        // it is unboxed together with support1.
+        if (levels == null || dayLevels == null) {
             return null;
         }
         Map ret = new HashMap();
-        Double support = roa2.get("support1");
-        Double press = roa2.get("press1");
+        Double support = dayLevels.get("support1");
+        Double press = dayLevels.get("press1");
         if (support == null) {
             return ret;
         }
@@ -35,16 +35,16 @@ public class StrategyTools {
         double basicm = basic * 0.00618;
 
         for (int i = 0; i < kKEYFBLQ.length; ++i) {
-            Double t1 = (Double) roa1.get(kKEYFBLQ[i]);
+            Double t1 = (Double) levels.get(kKEYFBLQ[i]);
             boolean support_tag = kKEYFBLQ[i].contains("upport");
 
             if (t1 == null) {
                 continue;
             }
-            for (Map.Entry<String, Double> en : roa2.entrySet()) {
-                // A support level of roa1 is compared only with roa2 keys that do not contain
-                // "ess", and a press level only with keys that do not contain "upport". Keys
-                // containing neither are compared in both cases.
+            for (Map.Entry<String, Double> en : dayLevels.entrySet()) {
+                // A support level of levels is compared only with dayLevels keys that do not
+                // contain "ess", and a press level only with keys that do not contain "upport".
+                // Keys containing neither are compared in both cases.
                 if ((support_tag ? en.getKey().contains("ess") : en.getKey().contains("upport"))) {
                     continue; //no match
                 }
@@ -61,18 +61,18 @@ public class StrategyTools {
         return ret;
     }
 
-    public static String findNearest(double price, Map<String, Double> roa) {
-        if (roa == null) {
+    public static String findNearest(double price, Map<String, Double> levels) {
+        if (levels == null) {
             return null;
         }
-        Double support = roa.get("support1");
-        Double press = roa.get("press1");
+        Double support = levels.get("support1");
+        Double press = levels.get("press1");
         if (support != null) {
 
             // The tolerance is 6.18% of the press1 minus support1 range. Example: 9000 to 10000
             // gives 61.8. The first match found in map iteration order wins.
             double basicm = (press - support) * 0.0618;
-            for (Map.Entry<String, Double> en : roa.entrySet()) {
+            for (Map.Entry<String, Double> en : levels.entrySet()) {
                 Double d1 = (((Object) en.getValue()) instanceof String ? 0.0 : en.getValue()) - price;
                 d1 = (d1 > 0 ? d1 : -d1);
                 if (d1 <= basicm) {
